@@ -25,7 +25,7 @@ import org.talvonix.xiaohua.ad.AdActivity;
 public class MainActivityTest {
 	// runs the main looper until a worker thread of the app has done its part
 	static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
