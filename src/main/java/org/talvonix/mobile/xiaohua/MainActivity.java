@@ -81,17 +81,19 @@ public class MainActivity extends ListActivity {
 				try {
 					ZipManager.extnativeZipFileList(getAssets()
 					        .open("XiaoHua.zip"));
+					Preferences.getInstance(MainActivity.this).setFirstStart(1);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 				Message msg2 = new Message();
 				msg2.arg1 = 3;
 				handler.sendMessage(msg2);
-				readDB();
+				if (Preferences.getInstance(MainActivity.this).getFirstStart() == 1) {
+					readDB();
+				}
 			
 			};
 		}.start();
-		Preferences.getInstance(this).setFirstStart(1);
 	}
 	
 	public void readDB(){
@@ -107,6 +109,7 @@ public class MainActivity extends ListActivity {
 				System.out.println(xh.content);
 			} while (c.moveToNext());
 		}
+		c.close();
 		db.close();
 		Message msg = new Message();
 		msg.arg1 = 1;

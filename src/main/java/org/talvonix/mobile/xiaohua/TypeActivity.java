@@ -76,11 +76,11 @@ public class TypeActivity extends ListActivity {
 		final WebView web = (WebView) findViewById(R.id.web_ad1);
 
 		web.getSettings().setJavaScriptEnabled(true);
-		new Thread() {
+		web.post(new Runnable() {
 			public void run() {
 				web.loadUrl("http://wap.example/software/adsense.php");
 			};
-		}.start();
+		});
 		
 		Button b = (Button)findViewById(R.id.Button01);
 		
@@ -173,6 +173,8 @@ public class TypeActivity extends ListActivity {
 				list.add(xh);
 			} while (c.moveToNext());
 		}
+		c.close();
+		db.close();
 		this.setListAdapter(new TypeAdapter());
 	}
 

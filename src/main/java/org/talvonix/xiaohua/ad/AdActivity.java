@@ -15,11 +15,11 @@ public class AdActivity extends Activity {
 		setContentView(R.layout.ad);
 		final WebView web = (WebView)findViewById(R.id.web_ad);
 		web.getSettings().setJavaScriptEnabled(true);
-		new Thread(){
+		web.post(new Runnable(){
 			public void run(){
 				web.loadUrl("http://wap.jokes-app.example/software/adsense.php");
 			}
-		}.start();
+		});
 		Button button = (Button)findViewById(R.id.Button01);
 		button.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View view){

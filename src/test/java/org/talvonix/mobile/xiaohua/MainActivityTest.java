@@ -11,12 +11,14 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.talvonix.ljg.db.Preferences;
 import org.talvonix.xiaohua.ad.AdActivity;
@@ -52,6 +54,19 @@ public class MainActivityTest {
 		assertEquals("冷笑话", title(main.getListView(), 0));
 		assertEquals(1, Preferences.getInstance(main).getFirstStart());
 		assertNull(shadowOf(main).getNextStartedActivity());
+	}
+
+	@Test
+	public void firstLaunchKeepsTheFlagWhenUnpackingFailsAndRetriesNextTime() throws Exception {
+		// a folder where the database goes makes unpacking fail
+		File db = RuntimeEnvironment.getApplication().getDatabasePath("XiaoHua.db");
+		db.mkdirs();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		await(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(0, Preferences.getInstance(main).getFirstStart());
+		assertNull(main.getListView().getAdapter());
+		db.delete();
+		assertEquals(2, launch().getListView().getAdapter().getCount());
 	}
 
 	@Test

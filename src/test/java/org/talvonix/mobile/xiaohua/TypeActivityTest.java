@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class TypeActivityTest {
@@ -67,6 +72,7 @@ public class TypeActivityTest {
 		click(R.id.type_force_page_Button);
 		assertEquals("早起的鸟", title(0));
 		assertEquals("1", text(R.id.type_page_TextView));
+		assertTrue(ReflectionHelpers.<List<?>>callStaticMethod(SQLiteDatabase.class, "getActiveDatabases").isEmpty());
 	}
 
 	@Test
@@ -109,11 +115,13 @@ public class TypeActivityTest {
 	}
 
 	@Test
+	@Config(shadows = AdActivityTest.ShadowLoadingWebView.class)
 	public void adBarLoadsAndHides() throws Exception {
 		open();
 		WebView web = type.findViewById(R.id.web_ad1);
 		MainActivityTest.await(() -> shadowOf(web).getLastLoadedUrl() != null);
 		assertEquals("http://wap.example/software/adsense.php", shadowOf(web).getLastLoadedUrl());
+		assertTrue(AdActivityTest.ShadowLoadingWebView.onMainThread);
 		assertTrue(web.getSettings().getJavaScriptEnabled());
 		click(R.id.Button01);
 		assertEquals(View.GONE, type.findViewById(R.id.LinearLayout06).getVisibility());
