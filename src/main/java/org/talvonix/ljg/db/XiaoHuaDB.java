@@ -24,7 +24,7 @@ public class XiaoHuaDB {
 	}
 
 	// 表 table 中 id 从 start 起的 15 条 (id, title, content)
-	public Cursor getUserBlogs(String table, int start) {
+	public Cursor getPage(String table, int start) {
 		return db.query(table, new String[] { "id", "title", "content" }, "id>=?",
 				new String[] { String.valueOf(start) }, null, null, "id", "15");
 	}

@@ -99,7 +99,7 @@ public class MainActivity extends ListActivity {
 	public void readDB(){
 		XiaoHuaDB db = new XiaoHuaDB(this);
 		db.open();
-		Cursor c = db.getUserBlogs("fenlei",0);
+		Cursor c = db.getPage("fenlei",0);
 		if (c.moveToFirst()) {
 			do {
 				XiaoHua xh = new XiaoHua();

@@ -164,7 +164,7 @@ public class TypeActivity extends ListActivity {
 		list = new ArrayList<XiaoHua>();
 		XiaoHuaDB db = new XiaoHuaDB(this);
 		db.open();
-		Cursor c = db.getUserBlogs(table, start);
+		Cursor c = db.getPage(table, start);
 		if (c.moveToFirst()) {
 			do {
 				XiaoHua xh = new XiaoHua();
