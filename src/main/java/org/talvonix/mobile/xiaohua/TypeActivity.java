@@ -26,11 +26,11 @@ public class TypeActivity extends ListActivity {
 	// 下一个按钮
 	Button nextXiaoHua;
 	// 前一个按钮
-	Button priviewXiaoHua;
+	Button previousXiaoHua;
 	// 下一页按钮
 	Button nextPage;
 	// 前一页按钮
-	Button priviewPage;
+	Button previousPage;
 	// 列表页面布局
 	FrameLayout layout_list;
 	// 显示小话内容的地方
@@ -62,15 +62,15 @@ public class TypeActivity extends ListActivity {
 		page = (TextView) findViewById(R.id.type_page_TextView);
 		backButton = (Button) findViewById(R.id.type_back_Button);
 		nextXiaoHua = (Button) findViewById(R.id.type_nextXiaoHua_Button03);
-		priviewXiaoHua = (Button) findViewById(R.id.type_forceXiaoHua_Button02);
+		previousXiaoHua = (Button) findViewById(R.id.type_forceXiaoHua_Button02);
 		nextPage = (Button) findViewById(R.id.type_next_page_Button);
-		priviewPage = (Button) findViewById(R.id.type_force_page_Button);
+		previousPage = (Button) findViewById(R.id.type_force_page_Button);
 
 		backButton.setOnClickListener(buildOnClickListener());
 		nextXiaoHua.setOnClickListener(buildOnClickListener());
-		priviewXiaoHua.setOnClickListener(buildOnClickListener());
+		previousXiaoHua.setOnClickListener(buildOnClickListener());
 		nextPage.setOnClickListener(buildOnClickListener());
-		priviewPage.setOnClickListener(buildOnClickListener());
+		previousPage.setOnClickListener(buildOnClickListener());
 	
 		readDB(1);
 		final WebView web = (WebView) findViewById(R.id.web_ad1);
