@@ -117,7 +117,7 @@ public class MainActivity extends ListActivity {
 	}
 
 	class TypeAdapter extends BaseAdapter {
-		private LayoutInflater setInflater;
+		private LayoutInflater inflater;
 		Holder holder;
 
 		public int getCount() {
@@ -133,9 +133,9 @@ public class MainActivity extends ListActivity {
 		}
 
 		public View getView(int position, View convertView, ViewGroup parent) {
-			setInflater = LayoutInflater.from(MainActivity.this);
+			inflater = LayoutInflater.from(MainActivity.this);
 			if (convertView == null) {
-				convertView = setInflater.inflate(R.layout.row, null);
+				convertView = inflater.inflate(R.layout.row, null);
 				holder = new Holder();
 				holder.titleTextView = (TextView) convertView
 						.findViewById(R.id.row_TextView);

@@ -179,7 +179,7 @@ public class TypeActivity extends ListActivity {
 	}
 
 	class TypeAdapter extends BaseAdapter {
-		private LayoutInflater setInflater;
+		private LayoutInflater inflater;
 		Holder holder;
 
 		public int getCount() {
@@ -195,9 +195,9 @@ public class TypeActivity extends ListActivity {
 		}
 
 		public View getView(int position, View convertView, ViewGroup parent) {
-			setInflater = LayoutInflater.from(TypeActivity.this);
+			inflater = LayoutInflater.from(TypeActivity.this);
 			if (convertView == null) {
-				convertView = setInflater.inflate(R.layout.row, null);
+				convertView = inflater.inflate(R.layout.row, null);
 				holder = new Holder();
 				holder.titleTextView = (TextView) convertView
 						.findViewById(R.id.row_TextView);
